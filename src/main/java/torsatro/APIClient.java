@@ -1,0 +1,7 @@
+package torsatro;
+
+/**
+ * Marker interface with no members; it declares nothing an implementer must provide.
+ */
+public abstract interface APIClient {
+}
