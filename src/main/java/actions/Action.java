@@ -1,0 +1,5 @@
+package actions;
+
+/** Marks an action. */
+public interface Action {
+}

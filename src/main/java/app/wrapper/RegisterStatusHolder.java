@@ -1,0 +1,14 @@
+package app.wrapper;
+
+import com.meizu.cloud.pushsdk.platform.message.BasicPushStatus;
+
+/** A push status that can be sent on in an intent: its text form, the intent extra key and the status type. */
+public interface RegisterStatusHolder {
+    String serializeRegisterStatus();
+
+    String getStatusKey();
+
+    String getStatusType();
+
+    BasicPushStatus getRegisterStatus();
+}

@@ -1,0 +1,8 @@
+package collect;
+
+/** Collects the values of a list. */
+public class ValueList extends ValueCollection {
+    public ValueList(int expectedSize) {
+        super(expectedSize);
+    }
+}

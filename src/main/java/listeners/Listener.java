@@ -1,0 +1,5 @@
+package listeners;
+
+/** Marks an audio sink listener. */
+public interface Listener {
+}

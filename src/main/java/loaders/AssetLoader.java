@@ -1,0 +1,5 @@
+package loaders;
+
+/** Loads the data of a model. */
+public interface AssetLoader {
+}

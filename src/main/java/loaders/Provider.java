@@ -1,0 +1,6 @@
+package loaders;
+
+/** Makes an asset loader. */
+public interface Provider {
+    AssetLoader createAssetLoader(Source source);
+}

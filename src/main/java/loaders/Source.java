@@ -1,0 +1,5 @@
+package loaders;
+
+/** Where a loader factory finds the other loaders it may need. */
+public interface Source {
+}

@@ -1,0 +1,5 @@
+package loading;
+
+/** A loadable that reports through Callbacks. */
+public interface LoadableChunk extends Loadable {
+}

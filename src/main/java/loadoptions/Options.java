@@ -1,0 +1,5 @@
+package loadoptions;
+
+/** The options of one load. */
+public class Options {
+}

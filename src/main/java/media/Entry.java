@@ -1,0 +1,5 @@
+package media;
+
+/** One entry value of a profile set. */
+public class Entry {
+}

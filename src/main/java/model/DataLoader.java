@@ -1,0 +1,5 @@
+package model;
+
+/** Loads data of one class for models of another. */
+public interface DataLoader {
+}

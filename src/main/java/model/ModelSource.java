@@ -1,0 +1,6 @@
+package model;
+
+/** Gives its data again from the start. */
+public interface ModelSource {
+    Object rewindBuffer();
+}

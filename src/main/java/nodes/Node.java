@@ -1,0 +1,5 @@
+package nodes;
+
+/** One node value of a profile set. */
+public class Node {
+}

@@ -1,0 +1,13 @@
+package qrdata;
+
+/** One Reed-Solomon block of a QR symbol: its data codewords followed by its EC codewords. */
+public final class DataBlock {
+
+    public final int numDataCodewords;
+    public final byte[] codewords;
+
+    public DataBlock(int numDataCodewords, byte[] codewords) {
+        this.numDataCodewords = numDataCodewords;
+        this.codewords = codewords;
+    }
+}

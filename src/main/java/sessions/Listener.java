@@ -1,0 +1,6 @@
+package sessions;
+
+/** Takes text for a session. */
+public interface Listener {
+    void applyPrefixFilter(String text);
+}

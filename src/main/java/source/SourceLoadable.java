@@ -1,0 +1,7 @@
+package source;
+
+import loading.Loadable;
+
+/** One load of a progressive media source. */
+public class SourceLoadable implements Loadable {
+}

@@ -1,0 +1,10 @@
+package video;
+
+/** Told by the video output about frames. */
+public interface FrameListener {
+    /** The first frame reached the output. */
+    void renderFirstFrame();
+
+    /** A frame was dropped instead of shown. */
+    void clearSurface();
+}

@@ -1,0 +1,41 @@
+// Stand-in for androidx CoordinatorLayout: keeps the last window insets (n) and paints the status bar area under them (o).
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import viewcompat.CompatInsets;
+
+public class CoordinatorLayout extends ViewGroup {
+    /** The last insets applied (mLastInsets). */
+    public CompatInsets n;
+    /** Whether the status bar background is drawn (mDrawStatusBarBackground). */
+    public boolean o;
+    private final Paint statusBarPaint = new Paint();
+
+    public CoordinatorLayout(Context context) {
+        super(context);
+        statusBarPaint.setColor(Color.BLACK);
+    }
+
+    /** Children fill the layout; those that do not fit system windows start below the top inset. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int insetTop = n == null ? 0 : n.getTop();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(0, child.getFitsSystemWindows() ? 0 : insetTop, right - left, bottom - top);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (o && n != null) {
+            canvas.drawRect(0, 0, getWidth(), n.getTop(), statusBarPaint);
+        }
+    }
+}
