@@ -232,8 +232,9 @@ public final class Node {
             int slash = e.getKey().lastIndexOf('/');
             if ((slash < 0 ? "" : e.getKey().substring(0, slash)).equals(base)) entries.put(e.getKey().substring(slash + 1), e.getValue());
         }
-        if (!Files.isDirectory(dir) && entries.isEmpty()) throw new Exception("no " + prefix + " in folder " + id);
-        if (Files.isDirectory(dir)) try (DirectoryStream<Path> children = Files.newDirectoryStream(dir)) {
+        boolean onDisk = Files.isDirectory(dir);
+        if (!onDisk && entries.isEmpty()) throw new Exception("no " + prefix + " in folder " + id);
+        if (onDisk) try (DirectoryStream<Path> children = Files.newDirectoryStream(dir)) {
             for (Path child : children) entries.put(child.getFileName().toString(), new Item(Files.readAttributes(child, BasicFileAttributes.class, NO_FOLLOW)));
         }
         Arr list = new Arr(ArrFileEntry.class);
