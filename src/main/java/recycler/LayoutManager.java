@@ -8,10 +8,13 @@ public class LayoutManager {
     public final ViewGroup recyclerView;
     public int width;
 
-    /** Takes the list's current width; a null list gives width and padding 0 and no children. */
+    /** Follows the list's width after each layout; a null list gives width and padding 0 and no children. */
     public LayoutManager(ViewGroup recyclerView) {
         this.recyclerView = recyclerView;
         width = recyclerView == null ? 0 : recyclerView.getWidth();
+        if (recyclerView != null) {
+            recyclerView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> width = right - left);
+        }
     }
 
     public int getPaddingLeft() {

@@ -10,4 +10,8 @@ public class LayoutParams extends ViewGroup.MarginLayoutParams {
     public LayoutParams(int width, int height) {
         super(width, height);
     }
+
+    public LayoutParams(ViewGroup.MarginLayoutParams source) {
+        super(source);
+    }
 }

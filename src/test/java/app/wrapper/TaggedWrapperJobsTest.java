@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
 import collect.Multimap;
 import com.bumptech.glide.load.data.j;
 import com.meizu.cloud.pushsdk.platform.message.RegisterStatus;
@@ -180,6 +181,8 @@ public class TaggedWrapperJobsTest {
             }
         };
         list.setPadding(10, 0, 20, 0);
+        // The manager is made before the list is laid out, and follows its width.
+        TaggedWrapper host = new TaggedWrapper(0, new LayoutManager(list));
         View child = new View(context);
         LayoutParams params = new LayoutParams(100, 10);
         params.setMargins(5, 0, 7, 0);
@@ -187,12 +190,22 @@ public class TaggedWrapperJobsTest {
         list.addView(child, params);
         list.layout(0, 0, 300, 100);
         child.layout(50, 0, 150, 10);
-        TaggedWrapper host = new TaggedWrapper(0, new LayoutManager(list));
         assertSame(child, host.getChildView(0));
         assertEquals(10, host.getChildCount());
         assertEquals(280, host.available());
         assertEquals(42, host.getDecoratedLeft(child));
         assertEquals(161, host.getDecoratedRight(child));
+        list.layout(0, 0, 500, 100);
+        assertEquals(480, host.available());
+        // A list gives a child added without params its own.
+        RecyclerView recyclerView = new RecyclerView(context);
+        View item = new View(context);
+        recyclerView.addView(item);
+        ((LayoutParams) item.getLayoutParams()).decorInsets.set(2, 0, 3, 0);
+        item.layout(20, 0, 60, 10);
+        TaggedWrapper recyclerHost = new TaggedWrapper(0, new LayoutManager(recyclerView));
+        assertEquals(18, recyclerHost.getDecoratedLeft(item));
+        assertEquals(63, recyclerHost.getDecoratedRight(item));
     }
 
     @Test

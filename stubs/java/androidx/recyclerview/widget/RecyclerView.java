@@ -1,4 +1,4 @@
-// Stand-in for androidx RecyclerView: a ViewGroup whose children keep their view holder in their layout params.
+// Stand-in for androidx RecyclerView: a ViewGroup whose children keep their view holder and decoration insets in their layout params.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -20,11 +20,31 @@ public class RecyclerView extends ViewGroup {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
 
-    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+    /** Every child carries the list's layout params. */
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(p instanceof MarginLayoutParams ? (MarginLayoutParams) p : new MarginLayoutParams(p));
+    }
+
+    public static class LayoutParams extends recycler.LayoutParams {
         public Object viewHolder;
 
         public LayoutParams(int width, int height) {
             super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
         }
     }
 }
