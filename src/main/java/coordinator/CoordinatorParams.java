@@ -9,4 +9,8 @@ public class CoordinatorParams extends ViewGroup.MarginLayoutParams {
     public CoordinatorParams(int width, int height) {
         super(width, height);
     }
+
+    public CoordinatorParams(ViewGroup.MarginLayoutParams source) {
+        super(source);
+    }
 }

@@ -127,6 +127,10 @@ public class TypedHolderTest {
     @Test
     public void coordinatorStoresInsetsAndLaysOutOncePerChange() {
         CoordinatorLayout layout = new CoordinatorLayout(app);
+        // A child added without params gets the coordinator's, which the fitting-child walk reads.
+        View child = new View(app);
+        child.setFitsSystemWindows(true);
+        layout.addView(child);
         TypedHolder listener = new TypedHolder(2, layout);
         layout.measure(0, 0);
         layout.layout(0, 0, 100, 100);

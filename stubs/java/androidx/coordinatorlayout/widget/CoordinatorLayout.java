@@ -1,4 +1,4 @@
-// Stand-in for androidx CoordinatorLayout: keeps the last window insets (n) and paints the status bar area under them (o).
+// Stand-in for androidx CoordinatorLayout: keeps the last window insets (n) and paints the status bar area under them (o); its children carry CoordinatorParams.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
+import coordinator.CoordinatorParams;
 import viewcompat.CompatInsets;
 
 public class CoordinatorLayout extends ViewGroup {
@@ -30,6 +31,22 @@ public class CoordinatorLayout extends ViewGroup {
             View child = getChildAt(i);
             child.layout(0, child.getFitsSystemWindows() ? 0 : insetTop, right - left, bottom - top);
         }
+    }
+
+    /** Every child carries the coordinator's layout params. */
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof CoordinatorParams;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new CoordinatorParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new CoordinatorParams(p instanceof MarginLayoutParams ? (MarginLayoutParams) p : new MarginLayoutParams(p));
     }
 
     @Override
