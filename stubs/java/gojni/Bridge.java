@@ -27,7 +27,9 @@ public final class Bridge {
 
     static synchronized Object object(int refnum) {
         Object object = objects.get(refnum);
-        if (object == null) throw new IllegalStateException("no engine object with refnum " + refnum);
+        if (object == null) {
+            throw new IllegalStateException("no engine object with refnum " + refnum);
+        }
         return object;
     }
 
@@ -42,7 +44,11 @@ public final class Bridge {
     public static Object call(String k, String m, int refnum, Object[] args) throws Exception {
         Class<?> proxy = Class.forName("torsatro." + name(k));
         String method = name(m);
-        for (int i = 0; i < args.length; i++) if (args[i] instanceof Seq.Proxy) args[i] = object(((Seq.Proxy) args[i]).incRefnum());
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] instanceof Seq.Proxy) {
+                args[i] = object(((Seq.Proxy) args[i]).incRefnum());
+            }
+        }
         if (method.equals("__NewAgent")) {
             try {
                 return ref(Engine.newAgent((Value.Struct) args[0]));
@@ -52,31 +58,49 @@ public final class Bridge {
                 throw new RuntimeException(e.getMessage(), e);
             }
         }
-        if (method.equals("__New")) return ref(proxy.getSimpleName().equals("VerysyncAppRunnable") ? new Engine.Run(null, null) : Value.make(proxy));
+        if (method.equals("__New")) {
+            return ref(proxy.getSimpleName().equals("VerysyncAppRunnable") ? new Engine.Run(null, null) : Value.make(proxy));
+        }
         Object result;
         if (refnum == 0) {
             result = invoke(Engine.class, null, method, args);
         } else {
             Object self = object(refnum);
-            if (self instanceof Value.Struct && method.equals("apiKey")) result = Engine.apiKey((Value.Struct) self);
-            else if (self instanceof Value.Struct) result = ((Value.Struct) self).access(method, args);
-            else result = invoke(self.getClass(), self, method, args);
+            if (self instanceof Value.Struct && method.equals("apiKey")) {
+                result = Engine.apiKey((Value.Struct) self);
+            } else if (self instanceof Value.Struct) {
+                result = ((Value.Struct) self).access(method, args);
+            } else {
+                result = invoke(self.getClass(), self, method, args);
+            }
         }
         Class<?> type = null;
-        for (Method declared : proxy.getDeclaredMethods()) if (declared.getName().equals(method)) type = declared.getReturnType();
-        if (result == null || !type.getName().startsWith("torsatro.")) return result;
-        if (type.isInterface()) type = Class.forName("torsatro.Torsatro$proxy" + type.getSimpleName());
+        for (Method declared : proxy.getDeclaredMethods()) {
+            if (declared.getName().equals(method)) {
+                type = declared.getReturnType();
+            }
+        }
+        if (result == null || !type.getName().startsWith("torsatro.")) {
+            return result;
+        }
+        if (type.isInterface()) {
+            type = Class.forName("torsatro.Torsatro$proxy" + type.getSimpleName());
+        }
         return type.getConstructor(int.class).newInstance(ref(result));
     }
 
     /** Calls the public method name of the engine class with args, throwing what it throws. */
     private static Object invoke(Class<?> engine, Object self, String name, Object[] args) throws Exception {
         for (Method method : engine.getMethods()) {
-            if (!method.getName().equals(name) || method.getParameterCount() != args.length) continue;
+            if (!method.getName().equals(name) || method.getParameterCount() != args.length) {
+                continue;
+            }
             try {
                 return method.invoke(self, args);
             } catch (InvocationTargetException e) {
-                if (e.getCause() instanceof Exception) throw (Exception) e.getCause();
+                if (e.getCause() instanceof Exception) {
+                    throw (Exception) e.getCause();
+                }
                 throw (Error) e.getCause();
             }
         }

@@ -46,12 +46,22 @@ public final class Engine {
 
     /** The device of cfg's ConfDir; an enterprise key, when given, is checked first and refused. */
     public static Node newAgent(Value.Struct cfg) throws Exception {
-        String confDir = (String) cfg.get("ConfDir"), dataDir = (String) cfg.get("DataDir");
-        String appKey = (String) cfg.get("AppKey"), appSecret = (String) cfg.get("AppSecret");
-        if (confDir.isEmpty()) throw new Exception("ConfDir is required");
-        if (appKey.isEmpty() != appSecret.isEmpty()) throw getErrRequireAppKeySecret();
-        if (!appKey.isEmpty()) throw getErrInvalidAppKeySecret();
-        if (!dataDir.isEmpty()) new File(dataDir).mkdirs();
+        String confDir = (String) cfg.get("ConfDir");
+        String dataDir = (String) cfg.get("DataDir");
+        String appKey = (String) cfg.get("AppKey");
+        String appSecret = (String) cfg.get("AppSecret");
+        if (confDir.isEmpty()) {
+            throw new Exception("ConfDir is required");
+        }
+        if (appKey.isEmpty() != appSecret.isEmpty()) {
+            throw getErrRequireAppKeySecret();
+        }
+        if (!appKey.isEmpty()) {
+            throw getErrInvalidAppKeySecret();
+        }
+        if (!dataDir.isEmpty()) {
+            new File(dataDir).mkdirs();
+        }
         return Node.of(confDir);
     }
 
@@ -62,7 +72,9 @@ public final class Engine {
     /** Config.apiKey(): the API key kept in cfg's ConfDir. */
     static String apiKey(Value.Struct cfg) throws Exception {
         String confDir = (String) cfg.get("ConfDir");
-        if (confDir.isEmpty()) throw new Exception("ConfDir is required");
+        if (confDir.isEmpty()) {
+            throw new Exception("ConfDir is required");
+        }
         return Node.of(confDir).apiKey;
     }
 
@@ -87,13 +99,22 @@ public final class Engine {
          */
         public synchronized void start() throws Exception {
             try {
-                if (cfg == null) throw new Exception("the runnable has no config");
+                if (cfg == null) {
+                    throw new Exception("the runnable has no config");
+                }
                 Node started = newAgent(cfg);
                 List<String> addresses = new ArrayList<>();
                 for (String line : app.getInterfacesAsString().split("\n")) {
-                    String[] parts = line.split("\\|", 2), flags = parts[0].trim().split("\\s+");
-                    if (parts.length < 2 || flags.length < 6 || !flags[3].equals("true") || flags[5].equals("true")) continue;
-                    for (String address : parts[1].trim().split("\\s+")) if (!address.isEmpty()) addresses.add(address.split("/")[0]);
+                    String[] parts = line.split("\\|", 2);
+                    String[] flags = parts[0].trim().split("\\s+");
+                    if (parts.length < 2 || flags.length < 6 || !flags[3].equals("true") || flags[5].equals("true")) {
+                        continue;
+                    }
+                    for (String address : parts[1].trim().split("\\s+")) {
+                        if (!address.isEmpty()) {
+                            addresses.add(address.split("/")[0]);
+                        }
+                    }
                 }
                 node = started;
                 node.run(this, addresses);
@@ -105,9 +126,13 @@ public final class Engine {
         }
 
         public synchronized void stop(long code) {
-            if (end.getCount() == 0) return;
+            if (end.getCount() == 0) {
+                return;
+            }
             this.code = code;
-            if (node != null) node.ended(this);
+            if (node != null) {
+                node.ended(this);
+            }
             end.countDown();
         }
 
@@ -118,7 +143,9 @@ public final class Engine {
         }
 
         public synchronized void error() throws Exception {
-            if (error != null) throw error;
+            if (error != null) {
+                throw error;
+            }
         }
     }
 }

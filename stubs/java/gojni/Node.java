@@ -69,7 +69,8 @@ public final class Node {
     /** Paths marked for selective sync, by folder ID. */
     private final Map<String, Set<String>> marks = new HashMap<>();
     private final Map<String, Scan> scans = new HashMap<>();
-    private final long start = System.currentTimeMillis(), cpuStart = os().getProcessCpuTime();
+    private final long start = System.currentTimeMillis();
+    private final long cpuStart = os().getProcessCpuTime();
     /** The running app runnable and its external addresses. */
     private Engine.Run running;
     private List<String> addresses = List.of();
@@ -99,13 +100,16 @@ public final class Node {
         JSONObject state = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         deviceID = state.getString("DeviceID");
         apiKey = state.getString("APIKey");
-        for (Object folder : ((Arr) Value.read(ArrFolder.class, state.getJSONArray("Folders"))).items)
+        for (Object folder : ((Arr) Value.read(ArrFolder.class, state.getJSONArray("Folders"))).items) {
             folders.put((String) ((Struct) folder).get("ID"), (Struct) folder);
+        }
         JSONObject selective = state.getJSONObject("Selective");
         for (Iterator<String> ids = selective.keys(); ids.hasNext(); ) {
             String id = ids.next();
             JSONArray paths = selective.getJSONArray(id);
-            for (int i = 0; i < paths.length(); i++) marks.computeIfAbsent(id, k -> new TreeSet<>()).add(paths.getString(i));
+            for (int i = 0; i < paths.length(); i++) {
+                marks.computeIfAbsent(id, k -> new TreeSet<>()).add(paths.getString(i));
+            }
         }
     }
 
@@ -113,13 +117,17 @@ public final class Node {
     static synchronized Node of(String confDir) throws IOException, JSONException {
         String key = new File(confDir).getCanonicalPath();
         Node node = nodes.get(key);
-        if (node == null) nodes.put(key, node = new Node(new File(key)));
+        if (node == null) {
+            nodes.put(key, node = new Node(new File(key)));
+        }
         return node;
     }
 
     /** True when dir has a saved state that can't be read back. */
     static boolean corrupted(File dir) {
-        if (!new File(dir, STATE).exists()) return false;
+        if (!new File(dir, STATE).exists()) {
+            return false;
+        }
         try {
             new Node(dir);
             return false;
@@ -143,15 +151,22 @@ public final class Node {
     }
 
     synchronized void ended(Engine.Run run) {
-        if (running == run) run(null, List.of());
+        if (running == run) {
+            run(null, List.of());
+        }
     }
 
     public String id() { return deviceID; }
 
     public synchronized void addFolder(Struct f) throws Exception {
-        String id = (String) f.get("ID"), path = (String) f.get("Path");
-        if (id.isEmpty() || path.isEmpty()) throw new Exception("a folder needs an ID and a path");
-        if (folders.containsKey(id)) throw new Exception("folder " + id + " already exists");
+        String id = (String) f.get("ID");
+        String path = (String) f.get("Path");
+        if (id.isEmpty() || path.isEmpty()) {
+            throw new Exception("a folder needs an ID and a path");
+        }
+        if (folders.containsKey(id)) {
+            throw new Exception("folder " + id + " already exists");
+        }
         Files.createDirectories(Paths.get(path));
         folders.put(id, f.copy());
         save();
@@ -174,13 +189,17 @@ public final class Node {
 
     public synchronized Arr folders() {
         Arr list = new Arr(ArrFolder.class);
-        for (Struct folder : folders.values()) list.add(folder.copy());
+        for (Struct folder : folders.values()) {
+            list.add(folder.copy());
+        }
         return list;
     }
 
     private Struct folder(String id) throws Exception {
         Struct folder = folders.get(id);
-        if (folder == null) throw new Exception("unknown folder " + id);
+        if (folder == null) {
+            throw new Exception("unknown folder " + id);
+        }
         return folder;
     }
 
@@ -207,17 +226,22 @@ public final class Node {
     public synchronized void scanFolders(String list, String sub) throws Exception {
         String base = clean(sub);
         for (String id : list.isEmpty() ? new ArrayList<>(folders.keySet()) : ids(list)) {
-            Path root = root(id), top = root.resolve(base);
+            Path root = root(id);
+            Path top = root.resolve(base);
             Scan scan = scans.computeIfAbsent(id, k -> new Scan());
             scan.items.keySet().removeIf(path -> under(path, base));
-            if (Files.exists(top, NO_FOLLOW)) Files.walkFileTree(top, new SimpleFileVisitor<>() {
-                @Override public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes a) { return visitFile(dir, a); }
+            if (Files.exists(top, NO_FOLLOW)) {
+                Files.walkFileTree(top, new SimpleFileVisitor<>() {
+                    @Override public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes a) { return visitFile(dir, a); }
 
-                @Override public FileVisitResult visitFile(Path path, BasicFileAttributes a) {
-                    if (!path.equals(root)) scan.items.put(root.relativize(path).toString(), new Item(a));
-                    return FileVisitResult.CONTINUE;
-                }
-            });
+                    @Override public FileVisitResult visitFile(Path path, BasicFileAttributes a) {
+                        if (!path.equals(root)) {
+                            scan.items.put(root.relativize(path).toString(), new Item(a));
+                        }
+                        return FileVisitResult.CONTINUE;
+                    }
+                });
+            }
             scan.at = time(System.currentTimeMillis());
             scan.count++;
         }
@@ -230,12 +254,20 @@ public final class Node {
         Map<String, Item> entries = new TreeMap<>();
         for (Map.Entry<String, Item> e : scans.getOrDefault(id, new Scan()).items.entrySet()) {
             int slash = e.getKey().lastIndexOf('/');
-            if ((slash < 0 ? "" : e.getKey().substring(0, slash)).equals(base)) entries.put(e.getKey().substring(slash + 1), e.getValue());
+            if ((slash < 0 ? "" : e.getKey().substring(0, slash)).equals(base)) {
+                entries.put(e.getKey().substring(slash + 1), e.getValue());
+            }
         }
         boolean onDisk = Files.isDirectory(dir);
-        if (!onDisk && entries.isEmpty()) throw new Exception("no " + prefix + " in folder " + id);
-        if (onDisk) try (DirectoryStream<Path> children = Files.newDirectoryStream(dir)) {
-            for (Path child : children) entries.put(child.getFileName().toString(), new Item(Files.readAttributes(child, BasicFileAttributes.class, NO_FOLLOW)));
+        if (!onDisk && entries.isEmpty()) {
+            throw new Exception("no " + prefix + " in folder " + id);
+        }
+        if (onDisk) {
+            try (DirectoryStream<Path> children = Files.newDirectoryStream(dir)) {
+                for (Path child : children) {
+                    entries.put(child.getFileName().toString(), new Item(Files.readAttributes(child, BasicFileAttributes.class, NO_FOLLOW)));
+                }
+            }
         }
         Arr list = new Arr(ArrFileEntry.class);
         for (Map.Entry<String, Item> e : entries.entrySet()) {
@@ -249,7 +281,9 @@ public final class Node {
     }
 
     public synchronized void selective(String list, String path) throws Exception {
-        for (String id : ids(list)) marks.computeIfAbsent(id, k -> new TreeSet<>()).add(clean(path));
+        for (String id : ids(list)) {
+            marks.computeIfAbsent(id, k -> new TreeSet<>()).add(clean(path));
+        }
         save();
     }
 
@@ -258,8 +292,12 @@ public final class Node {
         for (String id : ids(list)) {
             marks.getOrDefault(id, new TreeSet<>()).remove(clean(path));
             Path local = root(id).resolve(clean(path));
-            if (force && Files.exists(local, NO_FOLLOW)) try (Stream<Path> walk = Files.walk(local)) {
-                for (Iterator<Path> it = walk.sorted(Comparator.reverseOrder()).iterator(); it.hasNext(); ) Files.delete(it.next());
+            if (force && Files.exists(local, NO_FOLLOW)) {
+                try (Stream<Path> walk = Files.walk(local)) {
+                    for (Iterator<Path> it = walk.sorted(Comparator.reverseOrder()).iterator(); it.hasNext(); ) {
+                        Files.delete(it.next());
+                    }
+                }
             }
         }
         save();
@@ -273,10 +311,14 @@ public final class Node {
             if (scan != null) {
                 state.set("LastScan", scan.at);
                 Map.Entry<String, Item> last = null;
-                for (Map.Entry<String, Item> e : scan.items.entrySet())
-                    if (!e.getValue().dir() && !e.getValue().link() && (last == null || e.getValue().mtime() > last.getValue().mtime())) last = e;
-                if (last != null)
+                for (Map.Entry<String, Item> e : scan.items.entrySet()) {
+                    if (!e.getValue().dir() && !e.getValue().link() && (last == null || e.getValue().mtime() > last.getValue().mtime())) {
+                        last = e;
+                    }
+                }
+                if (last != null) {
                     state.set("LastFile", new Struct(LastFile.class).set("At", time(last.getValue().mtime())).set("Filename", last.getKey()).set("Deleted", false));
+                }
             }
             stats.put(id, state);
         }
@@ -287,19 +329,25 @@ public final class Node {
         Dict statuses = new Dict(MapStringFolderSyncStatus.class);
         for (String id : folders.keySet()) {
             Scan scan = scans.getOrDefault(id, new Scan());
-            long files = 0, directories = 0, symlinks = 0, bytes = 0;
+            long files = 0;
+            long directories = 0;
+            long symlinks = 0;
+            long bytes = 0;
             for (Item item : scan.items.values()) {
-                if (item.dir()) directories++;
-                else if (item.link()) symlinks++;
-                else {
+                if (item.dir()) {
+                    directories++;
+                } else if (item.link()) {
+                    symlinks++;
+                } else {
                     files++;
                     bytes += item.size();
                 }
             }
             Struct status = new Struct(FolderSyncStatus.class);
-            for (String side : new String[] { "Local", "Global" })
+            for (String side : new String[] { "Local", "Global" }) {
                 status.set(side + "Files", files).set(side + "Directories", directories).set(side + "Symlinks", symlinks)
                         .set(side + "Bytes", bytes).set(side + "TotalItems", files + directories + symlinks);
+            }
             statuses.put(id, status.set("InSyncFiles", files).set("InSyncBytes", bytes).set("State", "idle")
                     .set("StateChanged", scan.at).set("Sequence", scan.count).set("Version", scan.count));
         }
@@ -313,7 +361,8 @@ public final class Node {
     }
 
     public synchronized Struct systemStatus() {
-        long now = System.currentTimeMillis(), cpus = Runtime.getRuntime().availableProcessors();
+        long now = System.currentTimeMillis();
+        long cpus = Runtime.getRuntime().availableProcessors();
         Arr external = new Arr(ArrString.class);
         addresses.forEach(external::add);
         return new Struct(SystemStatus.class).set("DeviceID", deviceID).set("NumCPU", cpus).set("MemorySize", Runtime.getRuntime().totalMemory())
@@ -338,7 +387,9 @@ public final class Node {
     private static String random(String alphabet, int length) {
         SecureRandom random = new SecureRandom();
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < length; i++) text.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        for (int i = 0; i < length; i++) {
+            text.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        }
         return text.toString();
     }
 }

@@ -31,10 +31,18 @@ public abstract class Value {
 
     /** Go's zero value of type: "", 0, false, or null for a struct, list or map. */
     static Object zero(Class<?> type) {
-        if (type == String.class) return "";
-        if (type == long.class) return 0L;
-        if (type == double.class) return 0.0;
-        if (type == boolean.class) return false;
+        if (type == String.class) {
+            return "";
+        }
+        if (type == long.class) {
+            return 0L;
+        }
+        if (type == double.class) {
+            return 0.0;
+        }
+        if (type == boolean.class) {
+            return false;
+        }
         return null;
     }
 
@@ -53,11 +61,21 @@ public abstract class Value {
 
     /** Converts a JSON value to the Java value of type. */
     static Object read(Class<?> type, Object json) throws JSONException {
-        if (json == JSONObject.NULL) return zero(type);
-        if (type == String.class) return (String) json;
-        if (type == long.class) return ((Number) json).longValue();
-        if (type == double.class) return ((Number) json).doubleValue();
-        if (type == boolean.class) return (Boolean) json;
+        if (json == JSONObject.NULL) {
+            return zero(type);
+        }
+        if (type == String.class) {
+            return (String) json;
+        }
+        if (type == long.class) {
+            return ((Number) json).longValue();
+        }
+        if (type == double.class) {
+            return ((Number) json).doubleValue();
+        }
+        if (type == boolean.class) {
+            return (Boolean) json;
+        }
         Value value = make(type);
         value.load(json);
         return value;
@@ -91,7 +109,9 @@ public abstract class Value {
         /** A getter or setter call of the proxy, by method name. */
         Object access(String method, Object[] args) {
             String field = method.substring(3);
-            if (method.startsWith("set")) fields.put(field, args[0] == null ? zero(field) : args[0]); // Go has no null string
+            if (method.startsWith("set")) {
+                fields.put(field, args[0] == null ? zero(field) : args[0]); // Go has no null string
+            }
             return method.startsWith("set") ? null : get(field);
         }
 
@@ -114,15 +134,20 @@ public abstract class Value {
         /** The proxy's getters, one per field, by name. */
         private List<Method> getters() {
             List<Method> getters = new ArrayList<>();
-            for (Method m : type.getDeclaredMethods())
-                if (Modifier.isNative(m.getModifiers()) && m.getName().startsWith("get")) getters.add(m);
+            for (Method m : type.getDeclaredMethods()) {
+                if (Modifier.isNative(m.getModifiers()) && m.getName().startsWith("get")) {
+                    getters.add(m);
+                }
+            }
             getters.sort(Comparator.comparing(Method::getName));
             return getters;
         }
 
         @Override Object toJSON() throws JSONException {
             JSONObject json = new JSONObject();
-            for (Method getter : getters()) json.put(getter.getName().substring(3), write(get(getter.getName().substring(3))));
+            for (Method getter : getters()) {
+                json.put(getter.getName().substring(3), write(get(getter.getName().substring(3))));
+            }
             return json;
         }
 
@@ -130,7 +155,9 @@ public abstract class Value {
             JSONObject object = (JSONObject) json;
             for (Method getter : getters()) {
                 String field = getter.getName().substring(3);
-                if (object.has(field)) fields.put(field, read(getter.getReturnType(), object.get(field)));
+                if (object.has(field)) {
+                    fields.put(field, read(getter.getReturnType(), object.get(field)));
+                }
             }
         }
     }
@@ -154,7 +181,9 @@ public abstract class Value {
 
         @Override Object toJSON() throws JSONException {
             JSONArray json = new JSONArray();
-            for (Object item : items) json.put(write(item));
+            for (Object item : items) {
+                json.put(write(item));
+            }
             return json;
         }
 
@@ -162,7 +191,9 @@ public abstract class Value {
             JSONArray array = (JSONArray) json;
             List<Object> loaded = new ArrayList<>();
             Class<?> element = method(type, "item", long.class).getReturnType();
-            for (int i = 0; i < array.length(); i++) loaded.add(read(element, array.get(i)));
+            for (int i = 0; i < array.length(); i++) {
+                loaded.add(read(element, array.get(i)));
+            }
             items.clear();
             items.addAll(loaded);
         }
@@ -194,7 +225,9 @@ public abstract class Value {
 
         @Override Object toJSON() throws JSONException {
             JSONObject json = new JSONObject();
-            for (Map.Entry<String, Object> entry : items.entrySet()) json.put(entry.getKey(), write(entry.getValue()));
+            for (Map.Entry<String, Object> entry : items.entrySet()) {
+                json.put(entry.getKey(), write(entry.getValue()));
+            }
             return json;
         }
 
