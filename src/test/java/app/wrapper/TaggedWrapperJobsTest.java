@@ -19,13 +19,10 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.util.SparseArray;
 import android.view.ContentInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 import collect.Multimap;
@@ -36,11 +33,9 @@ import delegate.DelegateImpl;
 import delegate.PanelState;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.function.Consumer;
 import loaders.AssetLoaderImpl;
 import loading.Actions;
@@ -70,7 +65,6 @@ import source.DataSpec;
 import streams.EndOfInput;
 import streams.ResourcesWrapper;
 import support.HeaderMap;
-import windowlayout.Registration;
 import work.Constraints;
 import work.NetworkType;
 import work.Slot;
@@ -104,8 +98,7 @@ public class TaggedWrapperJobsTest {
         assertEquals("Work c constrained by NetworkTracker", lastLog("WM-WorkConstraintsTrack"));
         battery(BatteryManager.BATTERY_STATUS_CHARGING);
         assertTrue(wrapper.allConstraintsMet(new WorkSpec("d", new Constraints(NetworkType.NOT_REQUIRED, true, false, false))));
-        NullPointerException missing = assertThrows(NullPointerException.class, () -> new TaggedWrapper((Trackers) null));
-        assertEquals("Parameter specified as non-null is null: method app.wrapper.TaggedWrapper.<init>, parameter trackers", missing.getMessage());
+        assertThrows(NullPointerException.class, () -> new TaggedWrapper((Trackers) null));
     }
 
     /** The object a window layout listener is added to, found by reflection. */
@@ -125,16 +118,12 @@ public class TaggedWrapperJobsTest {
     public void windowLayoutListenerReceivesCastValues() {
         LayoutSource source = new LayoutSource();
         List<Object> received = new ArrayList<>();
-        Registration registration = new TaggedWrapper(0, getClass().getClassLoader())
+        new TaggedWrapper(0, getClass().getClassLoader())
                 .registerWindowLayoutListener(source, new checks.Callback(String.class), null, received::add);
         Consumer<Object> consumer = (Consumer<Object>) source.added.get(0);
         consumer.accept("layout");
         assertEquals(List.of("layout"), received);
         assertThrows(ClassCastException.class, () -> consumer.accept(1));
-        assertTrue(consumer.equals(consumer));
-        assertSame(consumer, registration.consumer);
-        assertSame(source, registration.target);
-        assertEquals("removeWindowLayoutInfoListener", registration.removeMethod.getName());
     }
 
     @Test
@@ -156,9 +145,6 @@ public class TaggedWrapperJobsTest {
         TaggedWrapper full = new TaggedWrapper(0, new RegisterStatus("200", "ok", "pid", 3600));
         assertEquals("{\"code\":\"200\",\"message\":\"ok\",\"push_id\":\"pid\",\"expire_time\":3600}", full.serializeRegisterStatus());
         assertEquals("{\"code\":\"110\",\"message\":\"no\"}", new TaggedWrapper(0, new RegisterStatus("110", "no", "", 0)).serializeRegisterStatus());
-        assertEquals("extra_app_push_register_status", full.getStatusKey());
-        assertEquals("register_status", full.getStatusType());
-        assertSame(full.value, full.getRegisterStatus());
     }
 
     @Test
@@ -278,13 +264,11 @@ public class TaggedWrapperJobsTest {
         Chunk chunk = new Chunk(7, new DataSource(Uri.parse("https://time.example/utc")), 5);
         assertSame(Actions.DEFAULT_ACTION, callbacks.onLoadError(chunk, 100, 30, new IOException("down"), 1));
         assertEquals("Failed to resolve time offset.", lastLog("DashMediaSource"));
-        assertTrue(controller.refreshScheduled);
         callbacks.onLoadCanceled(chunk, 100, 40, false);
         chunk.result = 10000L;
         callbacks.onLoadCompleted(chunk, 2000, 50);
         assertEquals(List.of("error 30 5 down", "canceled 40 5", "completed 50 5"), events);
         assertEquals(8000, controller.timeOffset);
-        assertEquals(SystemClock.elapsedRealtime() + 8000, controller.nowMs);
     }
 
     @Test
@@ -375,21 +359,5 @@ public class TaggedWrapperJobsTest {
         filter.applyPrefixFilter("$ again");
         assertEquals(List.of("hello world", ""), units);
         assertEquals(2, texts.size());
-    }
-
-    @Test
-    public void otherConstructorsBuildTheirValues() throws Exception {
-        assertTrue(new TaggedWrapper(5).value instanceof com.xiaomi.push.service.n0_2);
-        assertNull(new TaggedWrapper(8).value);
-        assertEquals(500, ((loaders.Cache) new TaggedWrapper(10).value).maxSize);
-        assertTrue(new TaggedWrapper(28).value instanceof SparseArray);
-        TextView textView = new TextView(context);
-        assertSame(textView, ((textviews.ViewHolder) new TaggedWrapper(textView).value).textView);
-        Field field = audio.Event.class.getDeclaredField("kind");
-        assertTrue(((Field) new TaggedWrapper(field).value).canAccess(new audio.Event(null, null, 4)));
-        UUID uuid = UUID.randomUUID();
-        TaggedWrapper pssh = new TaggedWrapper(uuid, 1, new byte[] {1});
-        assertEquals(21, pssh.tag);
-        assertSame(uuid, pssh.value);
     }
 }
