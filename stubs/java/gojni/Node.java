@@ -215,8 +215,14 @@ public final class Node {
         return ids;
     }
 
-    /** A path relative to a folder, without leading or trailing slashes. */
-    private static String clean(String path) { return path.replaceAll("^/+|/+$", ""); }
+    /** A path relative to a folder, without leading or trailing slashes; one that leaves the folder is an error. */
+    private static String clean(String path) throws Exception {
+        String relative = Paths.get(path.replaceAll("^/+|/+$", "")).normalize().toString();
+        if (relative.equals("..") || relative.startsWith("../")) {
+            throw new Exception("path " + path + " is outside the folder");
+        }
+        return relative;
+    }
 
     /** Whether path is base or lies under it ("" is the folder itself). */
     private static boolean under(String path, String base) {
