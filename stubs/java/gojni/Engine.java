@@ -95,9 +95,13 @@ public final class Engine {
         /**
          * Starts the engine; the addresses of the app's interfaces that are up and not loopback (lines
          * "name index mtu up broadcast loopback pointToPoint multicast | addr/prefix ...") are its
-         * external addresses while it runs. A failed start ends the run with its error.
+         * external addresses while it runs. A failed start ends the run with its error; a run already
+         * stopped does not start.
          */
         public synchronized void start() throws Exception {
+            if (end.getCount() == 0) {
+                return;
+            }
             try {
                 if (cfg == null) {
                     throw new Exception("the runnable has no config");
