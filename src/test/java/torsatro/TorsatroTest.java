@@ -157,6 +157,11 @@ public class TorsatroTest {
         assertThrows(Exception.class, () -> agent.folderGlobalBrowser("g", ""));
         assertThrows(Exception.class, () -> agent.folderGlobalBrowser("f", "missing"));
         assertThrows(Exception.class, () -> agent.selective("f,g", "x"));
+        // A path that leaves the folder is refused, and nothing beside the folder is removed.
+        File other = temp.newFolder("other");
+        assertThrows(Exception.class, () -> agent.unselective("f", "../other", true));
+        assertTrue(other.exists());
+        assertThrows(Exception.class, () -> agent.folderGlobalBrowser("f", ".."));
     }
 
     @Test
@@ -225,6 +230,13 @@ public class TorsatroTest {
         new Thread(() -> run.stop(3)).start();
         assertEquals(3, run.done());
         run.error();
+        assertEquals(0, Torsatro.newAgent(cfg).systemStatus().getExternalAddresses().numItems());
+
+        // A run stopped before it starts does not start.
+        VerysyncRunnable stopped = Torsatro.newVerysyncAppRunnable(cfg, app);
+        stopped.stop(4);
+        stopped.start();
+        assertEquals(4, stopped.done());
         assertEquals(0, Torsatro.newAgent(cfg).systemStatus().getExternalAddresses().numItems());
 
         VerysyncAppRunnable empty = new VerysyncAppRunnable();
