@@ -132,6 +132,7 @@ public class TypedHolderTest {
         TypedHolder listener = new TypedHolder(2, layout);
         layout.measure(0, 0);
         layout.layout(0, 0, 100, 100);
+        assertEquals(100, child.getMeasuredHeight());
         CompatInsets first = insets(24);
         assertSame(first, listener.onApplyWindowInsets(layout, first));
         assertSame(first, layout.n);

@@ -23,13 +23,16 @@ public class CoordinatorLayout extends ViewGroup {
         statusBarPaint.setColor(Color.BLACK);
     }
 
-    /** Children fill the layout; those that do not fit system windows start below the top inset. */
+    /** Children are measured to and fill the layout; those that do not fit system windows start below the top inset. */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int insetTop = n == null ? 0 : n.getTop();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.layout(0, child.getFitsSystemWindows() ? 0 : insetTop, right - left, bottom - top);
+            int childTop = child.getFitsSystemWindows() ? 0 : insetTop;
+            child.measure(MeasureSpec.makeMeasureSpec(right - left, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(Math.max(0, bottom - top - childTop), MeasureSpec.EXACTLY));
+            child.layout(0, childTop, right - left, bottom - top);
         }
     }
 
