@@ -65,7 +65,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import loading.LoadAction;
 import loading.LoadCallback;
@@ -102,8 +101,6 @@ import source.SourceLoadable;
 
 import storage.ContextStore;
 
-import util.TextUtil;
-
 import video.FirstFrameTask;
 import video.FrameListener;
 import video.VideoRenderer;
@@ -117,12 +114,9 @@ import viewcompat.InsetsBuilderImpl;
 import viewcompat.InsetsDispatch;
 import viewcompat.InsetsImpl;
 import viewcompat.RootInsetsHelper;
-import viewcompat.ViewCompatHelper;
 
 import widget.ChildHost;
 import widget.ViewUtilsHelper;
-
-import work.WorkData;
 
 import app.wrapper.TaggedWrapper;
 
@@ -209,7 +203,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
         this.kind = kind;
         switch (kind) {
             case 15:
-                char[] hexChars = TextUtil.HEX_CHARS;
                 this.target = new ArrayDeque(0);
                 return;
             case 17:
@@ -276,7 +269,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                         int childCount = coordinatorLayout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View childAt = coordinatorLayout.getChildAt(i);
-                            WeakHashMap viewMap = ViewCompatHelper.viewMap;
                             if (childAt.getFitsSystemWindows() && ((CoordinatorParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
                                 break;
                             }
@@ -290,7 +282,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                 // only when this method consumed the top edge.
                 int originalTop = insets.getTop();
                 AppDelegate delegate = (AppDelegate) this.target;
-                delegate.getClass();
                 int top = insets.getTop();
                 View modeView = delegate.modeView;
                 boolean showGuard = false;
@@ -320,7 +311,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                         int rectLeft = rect.left;
                         int rectRight = rect.right;
                         ViewGroup subDecor = delegate.subDecor;
-                        WeakHashMap viewMap = ViewCompatHelper.viewMap;
                         CompatInsets rootInsets = RootInsetsHelper.getRootInsets(subDecor);
                         int rootRight = 0;
                         int rootLeft = rootInsets == null ? 0 : rootInsets.getLeft();
@@ -420,7 +410,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                     builder.setSystemWindowInsets(EdgeInsets.of(left, top, right, bottom));
                     insets = builder.build();
                 }
-                WeakHashMap viewMap = ViewCompatHelper.viewMap;
                 WindowInsets platformInsets = insets.toWindowInsets();
                 if (platformInsets != null) {
                     // The view's own inset handling runs on the platform insets. Its result
@@ -522,14 +511,9 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
 
     @Override
     public void onStatusEvent(ConnectResult result) {
-        boolean succeeded;
         // Error code 0 means success. A failure is forwarded only when a bridge is attached, and
         // otherwise it is dropped.
-        if (result.errorCode == 0) {
-            succeeded = true;
-        } else {
-            succeeded = false;
-        }
+        boolean succeeded = result.errorCode == 0;
         com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) this.target;
         if (succeeded) {
             client.g(null, client.x);
@@ -593,7 +577,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                 // primitive arrays are stored boxed
                 if (type == boolean[].class) {
                     boolean[] booleans = (boolean[]) value;
-                    String tag = WorkData.TAG;
                     Boolean[] boolArr = new Boolean[booleans.length];
                     for (int i = 0; i < booleans.length; i++) {
                         boolArr[i] = booleans[i];
@@ -601,7 +584,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                     hashMap.put(key, boolArr);
                 } else if (type == byte[].class) {
                     byte[] bytes = (byte[]) value;
-                    String tag = WorkData.TAG;
                     Byte[] byteArr = new Byte[bytes.length];
                     for (int i = 0; i < bytes.length; i++) {
                         byteArr[i] = bytes[i];
@@ -609,7 +591,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                     hashMap.put(key, byteArr);
                 } else if (type == int[].class) {
                     int[] ints = (int[]) value;
-                    String tag = WorkData.TAG;
                     Integer[] intArr = new Integer[ints.length];
                     for (int i = 0; i < ints.length; i++) {
                         intArr[i] = ints[i];
@@ -617,7 +598,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                     hashMap.put(key, intArr);
                 } else if (type == long[].class) {
                     long[] longs = (long[]) value;
-                    String tag = WorkData.TAG;
                     Long[] longArr = new Long[longs.length];
                     for (int i = 0; i < longs.length; i++) {
                         longArr[i] = longs[i];
@@ -625,7 +605,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                     hashMap.put(key, longArr);
                 } else if (type == float[].class) {
                     float[] floats = (float[]) value;
-                    String tag = WorkData.TAG;
                     Float[] floatArr = new Float[floats.length];
                     for (int i = 0; i < floats.length; i++) {
                         floatArr[i] = floats[i];
@@ -633,7 +612,6 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                     hashMap.put(key, floatArr);
                 } else if (type == double[].class) {
                     double[] doubles = (double[]) value;
-                    String tag = WorkData.TAG;
                     Double[] doubleArr = new Double[doubles.length];
                     for (int i = 0; i < doubles.length; i++) {
                         doubleArr[i] = doubles[i];
@@ -677,7 +655,7 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
         Surface surface = renderer.outputSurface;
         if (surface != null) {
             EventDispatcher dispatcher = renderer.eventDispatcher;
-            Handler handler = (Handler) dispatcher.handler;
+            Handler handler = dispatcher.handler;
             if (handler != null) {
                 // The timestamp is taken here, not when the task runs, so listeners get the render
                 // time rather than the delivery time.

@@ -68,13 +68,10 @@ import menu.SubMenu;
 import menuimpl.ProfileSet;
 
 import util.Logs;
-import util.Util;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collect.Builders;
-import collect.Factory;
 import collect.Multimap;
 import collect.ValueCollection;
 import collect.ValueList;
@@ -119,7 +116,6 @@ public final class TaggedWrapper
         while (it.hasNext()) {
             Object next = it.next();
             ConstraintController constraintController = (ConstraintController) next;
-            constraintController.getClass();
             if (constraintController.hasConstraint(workSpec) && constraintController.isConstrained(constraintController.tracker.getState())) {
                 arrayList.add(next);
             }
@@ -167,7 +163,7 @@ public final class TaggedWrapper
             qrdecoder.FormatInfo formatInfo = parser.readFormatInformation();
             qrdecoder.Version layoutVersion = parser.readVersion();
             int dataMask = enums.Modes.values(8)[formatInfo.dataMask];
-            bitcommon.BitMatrix matrix = (bitcommon.BitMatrix) parser.bitMatrix;
+            bitcommon.BitMatrix matrix = parser.bitMatrix;
             int resultOffset = 0;
             // Undo the data mask
             for (int y = 0; y < matrix.height; y++) {
@@ -260,7 +256,7 @@ public final class TaggedWrapper
                     throw new IllegalArgumentException();
                 }
                 EcBlocks blocksInfo = version.ecBlocks[enums.Modes.ordinal(ecLevel)];
-                EcBlock[] ecBlockArr = (EcBlock[]) blocksInfo.blocks;
+                EcBlock[] ecBlockArr = blocksInfo.blocks;
                 int totalBlocks = 0;
                 for (EcBlock block : ecBlockArr) {
                     totalBlocks += block.count;
@@ -433,7 +429,7 @@ public final class TaggedWrapper
                                         if (eciValue < 0 || eciValue >= 900) {
                                             throw scanerrors.FormatException.getInstance();
                                         }
-                                        currentCharacterSetEci = (bitcommon.CharacterSetEci) bitcommon.CharacterSetEci.byValue.get(eciValue);
+                                        currentCharacterSetEci = bitcommon.CharacterSetEci.byValue.get(eciValue);
                                         if (currentCharacterSetEci == null) {
                                             throw scanerrors.FormatException.getInstance();
                                         }
@@ -556,7 +552,7 @@ public final class TaggedWrapper
                 parser.mirror = true;
                 parser.readVersion();
                 parser.readFormatInformation();
-                bitcommon.BitMatrix bitMatrix = (bitcommon.BitMatrix) parser.bitMatrix;
+                bitcommon.BitMatrix bitMatrix = parser.bitMatrix;
                 // Transposes in place by flipping both modules of each differing pair across the
                 // diagonal. y starts at x + 1 so each pair is visited once.
                 for (int x = 0; x < bitMatrix.width; x++) {
@@ -629,7 +625,6 @@ public final class TaggedWrapper
             } else if (expTable[index] == 1) {
                 evaluation = 0;
                 for (int coefficient : coefficients) {
-                    reedsolomon.GenericGF defaultField = reedsolomon.GenericGF.DEFAULT_FIELD;
                     evaluation ^= coefficient;
                 }
             } else {
@@ -650,7 +645,6 @@ public final class TaggedWrapper
         // If every syndrome is zero there is no error, and received is left as it is.
         if (!noError) {
             GfPoly rLast = new GfPoly(gf, syndromes);
-            gf.getClass();
             if (twoS < 0) {
                 throw new IllegalArgumentException();
             }
@@ -695,13 +689,13 @@ public final class TaggedWrapper
                     if (degreeDiff < 0) {
                         throw new IllegalArgumentException();
                     }
-                    reedsolomon.GenericGF rField = (reedsolomon.GenericGF) r.field;
+                    reedsolomon.GenericGF rField = r.field;
                     if (scale == 0) {
                         subtrahend = rField.zero;
                     } else {
                         // Multiplies r by scale * x^degreeDiff; the trailing zeros in product
                         // supply the shift.
-                        int[] rCoefficients = (int[]) r.coefficients;
+                        int[] rCoefficients = r.coefficients;
                         int size = rCoefficients.length;
                         int[] product = new int[degreeDiff + size];
                         for (int i = 0; i < size; i++) {
@@ -710,17 +704,16 @@ public final class TaggedWrapper
                         subtrahend = new GfPoly(rField, product);
                     }
                 }
-                q.getClass();
-                reedsolomon.GenericGF tField = (reedsolomon.GenericGF) t.field;
-                reedsolomon.GenericGF qField = (reedsolomon.GenericGF) q.field;
+                reedsolomon.GenericGF tField = t.field;
+                reedsolomon.GenericGF qField = q.field;
                 if (!qField.equals(tField)) {
                     throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
                 }
                 GfPoly qTimesT;
                 if (!q.isZero() && !t.isZero()) {
-                    int[] qCoefficients = (int[]) q.coefficients;
+                    int[] qCoefficients = q.coefficients;
                     int qLength = qCoefficients.length;
-                    int[] tCoefficients = (int[]) t.coefficients;
+                    int[] tCoefficients = t.coefficients;
                     int tLength = tCoefficients.length;
                     int[] product = new int[(qLength + tLength) - 1];
                     for (int i = 0; i < qLength; i++) {
@@ -817,7 +810,7 @@ public final class TaggedWrapper
     public void onAudioSinkError(Exception exc) {
         Logs.warn("MediaCodecAudioRenderer", "Audio sink error", exc);
         Slot slot = ((audio.Renderer) value).eventDispatcher;
-        Handler handler = (Handler) slot.handler;
+        Handler handler = slot.handler;
         // Without a handler the error is only logged.
         if (handler != null) {
             handler.post(new audio.Event(slot, exc, 4));
@@ -922,13 +915,13 @@ public final class TaggedWrapper
     @Override
     public Object buildPaletteSet() {
         ProfileSet profileSet = (ProfileSet) value;
-        nodes.Node node = (nodes.Node) profileSet.firstNode;
-        Entry entry = (Entry) profileSet.firstEntry;
-        Entry entry2 = (Entry) profileSet.secondEntry;
-        nodes.Node node2 = (nodes.Node) profileSet.secondNode;
-        nodes.Node node3 = (nodes.Node) profileSet.thirdNode;
-        nodes.Node node4 = (nodes.Node) profileSet.fourthNode;
-        F_2 extra = (F_2) profileSet.extra;
+        nodes.Node node = profileSet.firstNode;
+        Entry entry = profileSet.firstEntry;
+        Entry entry2 = profileSet.secondEntry;
+        nodes.Node node2 = profileSet.secondNode;
+        nodes.Node node3 = profileSet.thirdNode;
+        nodes.Node node4 = profileSet.fourthNode;
+        F_2 extra = profileSet.extra;
         return new media.Snapshot(node, node2, node3, node4, entry, entry2, extra);
     }
 
@@ -948,9 +941,6 @@ public final class TaggedWrapper
     public loading.LoadErrorAction onLoadError(loading.LoadableChunk loadable, long elapsedTime, long loadTime, IOException iOException, int errorCount) {
         loading.Chunk chunk = (loading.Chunk) loadable;
         playback.Controller controller = (playback.Controller) value;
-        controller.getClass();
-        Object defaultSpec = DataSpec.DEFAULT;
-        long taskId = chunk.taskId;
         Uri uri = chunk.dataSource.uri;
         DataSpec dataSpec = new DataSpec(loadTime);
         int dataType = chunk.dataType;
@@ -984,10 +974,8 @@ public final class TaggedWrapper
             return false;
         }
         ((SubMenu) menuBuilder).item.getClass();
-        menuPresenterImpl.getClass();
         MenuCallback menuPresenterCallback = menuPresenterImpl.callback;
-        boolean menuItemSelected = menuPresenterCallback != null ? menuPresenterCallback.onMenuItemSelected(menuBuilder) : false;
-        return menuItemSelected;
+        return menuPresenterCallback != null && menuPresenterCallback.onMenuItemSelected(menuBuilder);
     }
 
     @Override
@@ -1085,9 +1073,6 @@ public final class TaggedWrapper
     public void onLoadCompleted(loading.LoadableChunk loadable, long elapsedTime, long loadTime) {
         loading.Chunk chunk = (loading.Chunk) loadable;
         playback.Controller controller = (playback.Controller) value;
-        controller.getClass();
-        Object defaultSpec = DataSpec.DEFAULT;
-        long taskId = chunk.taskId;
         Uri uri = chunk.dataSource.uri;
         DataSpec dataSpec = new DataSpec(loadTime);
         controller.errorPolicy.getClass();
@@ -1102,7 +1087,6 @@ public final class TaggedWrapper
     public void parseHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
             String line = (String) list.get(i);
-            int version = Util.VERSION;
             // Splits at the first colon plus one optional whitespace, so later colons stay in the
             // value: "Session: ab:cd" gives "Session" and "ab:cd". Lines without a colon are
             // skipped.
@@ -1121,23 +1105,18 @@ public final class TaggedWrapper
         tag = 18;
         checks.Checks.checkNotNullParameter(trackerSet, "trackers");
         trackers.Tracker tracker;
-        List constraints = collectionutil.Lists.listOf(new ConstraintController[]{new SimpleTracker((trackers.Tracker) trackerSet.firstTracker, 0), new SimpleTracker((trackers.BroadcastTracker) trackerSet.broadcastTracker), new SimpleTracker((trackers.Tracker) trackerSet.fourthTracker, 4), new SimpleTracker(tracker = (trackers.Tracker) trackerSet.thirdTracker, 2), new SimpleTracker(tracker, 3), new NetworkTracker(tracker), new StorageTracker(tracker)});
+        List constraints = collectionutil.Lists.listOf(new ConstraintController[]{new SimpleTracker(trackerSet.firstTracker, 0), new SimpleTracker(trackerSet.broadcastTracker), new SimpleTracker(trackerSet.fourthTracker, 4), new SimpleTracker(tracker = trackerSet.thirdTracker, 2), new SimpleTracker(tracker, 3), new NetworkTracker(tracker), new StorageTracker(tracker)});
         value = constraints;
     }
 
     @Override
     public void onMenuClosed(MenuBuilder menuBuilder, boolean closeAll) {
-        int notRoot;
         switch (tag) {
             case 19:
                 // A submenu is traced back to its root, because panels are matched by their menu.
                 MenuBuilder rootMenu = menuBuilder.getRootMenu();
-                if (rootMenu != menuBuilder) {
-                    notRoot = 1;
-                } else {
-                    notRoot = 0;
-                }
-                if (notRoot != 0) {
+                boolean notRoot = rootMenu != menuBuilder;
+                if (notRoot) {
                     menuBuilder = rootMenu;
                 }
                 DelegateImpl delegate = (DelegateImpl) value;
@@ -1159,7 +1138,7 @@ public final class TaggedWrapper
                 if (panelState != null) {
                     // A close from a submenu is reported with the root menu and then closes the
                     // whole panel. A root menu closes its panel with the caller's closeAll.
-                    if (notRoot != 0) {
+                    if (notRoot) {
                         delegate.callOnPanelClosed(panelState.featureId, panelState, rootMenu);
                         delegate.closePanel(panelState, true);
                         return;
@@ -1188,19 +1167,17 @@ public final class TaggedWrapper
         String name = text.Normalizer.normalize(str.trim());
         String trim = str2.trim();
         HeaderMap headerMap = (HeaderMap) value;
-        headerMap.getClass();
         collect.Preconditions.checkEntryNotNull(name, trim);
-        Multimap multimap = (Multimap) headerMap.headers;
+        Multimap multimap = headerMap.headers;
         if (multimap == null) {
             multimap = Multimap.create();
             headerMap.headers = multimap;
         }
-        ValueCollection values = (ValueCollection) multimap.get(name);
+        ValueCollection values = multimap.get(name);
         if (values == null) {
-            Factory factory = Builders.DEFAULT_FACTORY;
             collect.Preconditions.checkNonnegative(4, "expectedSize");
             ValueList valueList = new ValueList(4);
-            Multimap multimap2 = (Multimap) headerMap.headers;
+            Multimap multimap2 = headerMap.headers;
             if (multimap2 == null) {
                 multimap2 = Multimap.create();
                 headerMap.headers = multimap2;
@@ -1353,7 +1330,7 @@ public final class TaggedWrapper
         tag = 7;
         // A null ContentInfo fails here with a NullPointerException.
         contentInfo.getClass();
-        value = (ContentInfo) contentInfo;
+        value = contentInfo;
     }
 
     // Rethrows any throwable without declaring it.

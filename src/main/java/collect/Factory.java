@@ -1,5 +1,0 @@
-package collect;
-
-/** Makes the maps that multimap builders keep their keys in. */
-public class Factory {
-}
