@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -259,11 +260,11 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                 // requestLayout then runs once per change.
                 if (!Objects.equals(coordinatorLayout.n, insets)) {
                     coordinatorLayout.n = insets;
-                    boolean z = insets.getTop() > 0;
-                    coordinatorLayout.o = z;
+                    boolean hasTopInset = insets.getTop() > 0;
+                    coordinatorLayout.o = hasTopInset;
                     // Drawing stays enabled while there is a top inset or a background. Otherwise
                     // onDraw can be skipped.
-                    coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
+                    coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
                     InsetsImpl impl = insets.impl;
                     if (!impl.isConsumed()) {
                         int childCount = coordinatorLayout.getChildCount();
@@ -330,13 +331,13 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                         }
                         Context context = delegate.context;
                         // A guard view is created only once and only when there is a top inset. It
-                        // starts hidden, and its height follows the mode view's top margin. Width
-                        // -1 is MATCH_PARENT, gravity 51 is TOP | LEFT, and index -1 appends it.
+                        // starts hidden, and its height follows the mode view's top margin. Index
+                        // -1 appends it.
                         if (rectTop > 0 && delegate.statusGuard == null) {
                             View guard = new View(context);
                             delegate.statusGuard = guard;
-                            guard.setVisibility(8);
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                            guard.setVisibility(View.GONE);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, marginLayoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                             layoutParams.leftMargin = rootLeft;
                             layoutParams.rightMargin = rootRight;
                             delegate.subDecor.addView(delegate.statusGuard, -1, layoutParams);
@@ -357,10 +358,10 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                         boolean hasGuard = delegate.statusGuard != null;
                         // The colour is picked only while the guard is not visible, so it is
                         // refreshed each time before it is shown.
-                        if (hasGuard && delegate.statusGuard.getVisibility() != 0) {
+                        if (hasGuard && delegate.statusGuard.getVisibility() != View.VISIBLE) {
                             View guard = delegate.statusGuard;
                             // light status bar flag selects the other guard color
-                            if ((guard.getWindowSystemUiVisibility() & 8192) != 0) {
+                            if ((guard.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0) {
                                 colorRes = 2131034118;
                             } else {
                                 colorRes = 2131034117;
@@ -384,12 +385,12 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                     }
                 }
                 // A guard is shown only when it exists and the mode view was shown this pass.
-                // Otherwise it is set to GONE (8).
+                // Otherwise it is set to GONE.
                 View guard = delegate.statusGuard;
                 if (guard != null) {
-                    int visibility = 8;
+                    int visibility = View.GONE;
                     if (showGuard) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     guard.setVisibility(visibility);
                 }
@@ -492,15 +493,15 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
     }
 
     public void logInfo(String format, Object... args) {
-        // Formatting happens only when the level is enabled (4 is INFO, 5 is WARN). Target must be
-        // the String built by the String constructor.
-        if (Log.isLoggable("PlayCore", 4)) {
+        // Formatting happens only when the level is enabled. Target must be the String built by the
+        // String constructor.
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i("PlayCore", formatMessage((String) this.target, format, args));
         }
     }
 
     public void logWarning(String format, Object... args) {
-        if (Log.isLoggable("PlayCore", 5)) {
+        if (Log.isLoggable("PlayCore", Log.WARN)) {
             Log.w("PlayCore", formatMessage((String) this.target, format, args));
         }
     }
