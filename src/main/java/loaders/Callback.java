@@ -1,9 +1,9 @@
 package loaders;
 
 import android.content.res.AssetManager;
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** Makes the fetcher that reads one asset. */
 public interface Callback {
-    e_2 createAssetFetcher(AssetManager assets, String path);
+    DataFetcher createAssetFetcher(AssetManager assets, String path);
 }

@@ -1,12 +1,12 @@
 package model;
 
-import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.load.model.UriLoader;
 
 /** Loads a Uri with the fetcher that its factory builds for it. */
 public class DelegatingLoader implements DataLoader {
-    public final g_2 fetcherFactory;
+    public final UriLoader.LocalUriFetcherFactory fetcherFactory;
 
-    public DelegatingLoader(g_2 fetcherFactory) {
+    public DelegatingLoader(UriLoader.LocalUriFetcherFactory fetcherFactory) {
         this.fetcherFactory = fetcherFactory;
     }
 }

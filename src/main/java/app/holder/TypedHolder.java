@@ -126,7 +126,7 @@ import app.wrapper.TaggedWrapper;
  * constructor stored. Each method casts target to the type it expects, so calling a method meant
  * for a different kind fails with ClassCastException.
  */
-public final class TypedHolder implements ApplyInsetsListener, LoadCallback, StatusProvider, ConnectCallback, FrameListener, LoaderFactory, ModelSource, com.bumptech.glide.load.data.g_2, ChangeListener, ChildHost {
+public final class TypedHolder implements ApplyInsetsListener, LoadCallback, StatusProvider, ConnectCallback, FrameListener, LoaderFactory, ModelSource, com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory, ChangeListener, ChildHost {
     public final int kind;
     public final Object target;
 
@@ -234,9 +234,9 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
         return com.alibaba.sdk.android.httpdns.a.b_2.f(tag, " : ", format);
     }
 
-    @Override // com.bumptech.glide.load.data.g_2
-    public com.bumptech.glide.load.data.e_2 g(Uri uri) {
-        return new com.bumptech.glide.load.data.a((ContentResolver) this.target, uri, 1);
+    @Override
+    public com.bumptech.glide.load.data.DataFetcher build(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override

@@ -34,7 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import appcompat.AppDelegate;
 import audio.AudioConfig;
 import callbacks.FailureCallbacks;
-import com.bumptech.glide.load.data.a;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.meizu.cloud.pushsdk.platform.message.SubAliasStatus;
 import connection.ConnectionBridge;
 import events.EventDispatcher;
@@ -51,6 +52,7 @@ import source.SourceLoadable;
 import video.VideoRenderer;
 import viewcompat.CompatInsets;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -245,10 +247,21 @@ public class TypedHolderTest {
         assertSame(app.getResources(), resourceLoader.resources);
         assertSame(uriFactory, ((DelegatingLoader) resourceLoader.uriLoader).fetcherFactory);
         Uri uri = Uri.parse("content://media/1");
-        a fetcher = (a) uriFactory.g(uri);
-        assertSame(app.getContentResolver(), fetcher.contentResolver);
-        assertSame(uri, fetcher.uri);
-        assertEquals(1, fetcher.variant);
+        InputStream content = new ByteArrayInputStream(new byte[] {1, 2});
+        shadowOf(app.getContentResolver()).registerInputStream(uri, content);
+        List<Object> loaded = new ArrayList<>();
+        uriFactory.build(uri).loadData(Priority.NORMAL, new DataFetcher.DataCallback() {
+            @Override
+            public void onDataReady(Object data) {
+                loaded.add(data);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e) {
+                loaded.add(e);
+            }
+        });
+        assertEquals(List.of(content), loaded);
     }
 
     @Test

@@ -26,13 +26,14 @@ import android.view.Window;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 import collect.Multimap;
-import com.bumptech.glide.load.data.j;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.meizu.cloud.pushsdk.platform.message.RegisterStatus;
 import com.xiaomi.push.service.F_2;
 import delegate.DelegateImpl;
 import delegate.PanelState;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -225,9 +226,8 @@ public class TaggedWrapperJobsTest {
         AssetLoaderImpl loader = (AssetLoaderImpl) factory.createAssetLoader(null);
         assertSame(assets, loader.assets);
         assertSame(factory, loader.factory);
-        j fetcher = (j) factory.createAssetFetcher(assets, "fonts/a.ttf");
-        assertSame(assets, fetcher.assets);
-        assertEquals("fonts/a.ttf", fetcher.assetPath);
+        DataFetcher fetcher = factory.createAssetFetcher(assets, "fonts/a.ttf");
+        assertEquals(InputStream.class, fetcher.getDataClass());
     }
 
     @Test
