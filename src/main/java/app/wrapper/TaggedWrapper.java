@@ -156,7 +156,7 @@ public final class TaggedWrapper
      * the tag 13 constructor sets up. Layout errors surface as FormatException and uncorrectable
      * blocks as ChecksumException.
      */
-    public DecoderResult encodeQrCode(qrparse.Parser parser, EnumMap hints) {
+    public DecoderResult decodeQrCode(qrparse.Parser parser, EnumMap hints) {
         try {
             qrdecoder.Version version = parser.readVersion();
             int ecLevel = parser.readFormatInformation().errorCorrectionLevel;
@@ -530,7 +530,7 @@ public final class TaggedWrapper
                 if (false) {
                     throw (scanerrors.ChecksumException) null;
                 }
-                return encodeQrCode(parser, hints);
+                return decodeQrCode(parser, hints);
             } catch (scanerrors.FormatException e) {
                 formatException = e;
             } catch (scanerrors.ChecksumException e) {
@@ -563,7 +563,7 @@ public final class TaggedWrapper
                         }
                     }
                 }
-                DecoderResult decoderResult = encodeQrCode(parser, hints);
+                DecoderResult decoderResult = decodeQrCode(parser, hints);
                 // Only a decode from the mirrored retry gets an Extra attached.
                 decoderResult.other = new qrdecoder.Extra();
                 return decoderResult;
@@ -1273,7 +1273,7 @@ public final class TaggedWrapper
     public TaggedWrapper(int kind) {
         tag = kind;
         // Each kind sets up the value its methods cast to, and kind 8 leaves value null. Kind 13
-        // wraps the QR field in a tag 3 wrapper, which is the layout encodeQrCode and
+        // wraps the QR field in a tag 3 wrapper, which is the layout decodeQrCode and
         // correctErrors expect.
         switch (kind) {
             case 5:
