@@ -2,7 +2,7 @@ package menu;
 
 /** Told when a submenu opens and when a menu closes. */
 public interface MenuCallback {
-    boolean onMenuItemSelected(MenuBuilder subMenu);
+    boolean onOpenSubMenu(MenuBuilder subMenu);
 
     void onMenuClosed(MenuBuilder menu, boolean closeAllMenus);
 }

@@ -951,7 +951,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuBuilder menuBuilder) {
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         switch (tag) {
             case 19:
                 Window.Callback callback;
@@ -975,7 +975,7 @@ public final class TaggedWrapper
         }
         ((SubMenu) menuBuilder).item.getClass();
         MenuCallback menuPresenterCallback = menuPresenterImpl.callback;
-        return menuPresenterCallback != null && menuPresenterCallback.onMenuItemSelected(menuBuilder);
+        return menuPresenterCallback != null && menuPresenterCallback.onOpenSubMenu(menuBuilder);
     }
 
     @Override

@@ -278,7 +278,7 @@ public class TaggedWrapperJobsTest {
         List<String> calls = new ArrayList<>();
         MenuPresenterImpl presenter = new MenuPresenterImpl(new MenuCallback() {
             @Override
-            public boolean onMenuItemSelected(MenuBuilder menu) {
+            public boolean onOpenSubMenu(MenuBuilder menu) {
                 calls.add("open " + (menu == root ? "root" : "sub"));
                 return true;
             }
@@ -290,8 +290,8 @@ public class TaggedWrapperJobsTest {
         });
         root.addMenuPresenter(presenter);
         TaggedWrapper popup = new TaggedWrapper(0, presenter);
-        assertFalse(popup.onMenuItemSelected(root));
-        assertTrue(popup.onMenuItemSelected(sub));
+        assertFalse(popup.onOpenSubMenu(root));
+        assertTrue(popup.onOpenSubMenu(sub));
         popup.onMenuClosed(sub, true);
         assertEquals(List.of("open sub", "close root false", "close sub true"), calls);
 
@@ -310,8 +310,8 @@ public class TaggedWrapperJobsTest {
         panel.isOpen = true;
         delegate.panels = new PanelState[] {null, panel};
         TaggedWrapper panels = new TaggedWrapper(19, delegate);
-        assertTrue(panels.onMenuItemSelected(root));
-        assertTrue(panels.onMenuItemSelected(sub));
+        assertTrue(panels.onOpenSubMenu(root));
+        assertTrue(panels.onOpenSubMenu(sub));
         panels.onMenuClosed(sub, false);
         assertFalse(panel.isOpen);
         assertEquals(List.of("onMenuOpened 108 root", "onPanelClosed 0 root", "onPanelClosed 0 root"), windowCalls);
