@@ -9,13 +9,13 @@ import android.view.View;
 public interface Host {
     View getChildView(int index);
 
-    /** The parent's start edge (its left padding), not a count. */
-    int getChildCount();
+    /** The parent's start edge: its left padding. */
+    int getParentStart();
 
     /** The parent's end edge: its width less the right padding. */
-    int available();
+    int getParentEnd();
 
-    int getDecoratedLeft(View view);
+    int getChildStart(View view);
 
-    int getDecoratedRight(View view);
+    int getChildEnd(View view);
 }

@@ -871,7 +871,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public int available() {
+    public int getParentEnd() {
         LayoutManager layoutManager = (LayoutManager) value;
         return layoutManager.width - layoutManager.getPaddingRight();
     }
@@ -900,7 +900,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public int getDecoratedLeft(View view) {
+    public int getChildStart(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
         ((LayoutManager) value).getClass();
         // The left edge includes the decoration inset and the left margin.
@@ -1048,7 +1048,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public int getChildCount() {
+    public int getParentStart() {
         return ((LayoutManager) value).getPaddingLeft();
     }
 
@@ -1063,7 +1063,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public int getDecoratedRight(View view) {
+    public int getChildEnd(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
         ((LayoutManager) value).getClass();
         return view.getRight() + ((LayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;

@@ -178,12 +178,12 @@ public class TaggedWrapperJobsTest {
         list.layout(0, 0, 300, 100);
         child.layout(50, 0, 150, 10);
         assertSame(child, host.getChildView(0));
-        assertEquals(10, host.getChildCount());
-        assertEquals(280, host.available());
-        assertEquals(42, host.getDecoratedLeft(child));
-        assertEquals(161, host.getDecoratedRight(child));
+        assertEquals(10, host.getParentStart());
+        assertEquals(280, host.getParentEnd());
+        assertEquals(42, host.getChildStart(child));
+        assertEquals(161, host.getChildEnd(child));
         list.layout(0, 0, 500, 100);
-        assertEquals(480, host.available());
+        assertEquals(480, host.getParentEnd());
         // A list gives a child added without params its own.
         RecyclerView recyclerView = new RecyclerView(context);
         View item = new View(context);
@@ -191,8 +191,8 @@ public class TaggedWrapperJobsTest {
         ((LayoutParams) item.getLayoutParams()).decorInsets.set(2, 0, 3, 0);
         item.layout(20, 0, 60, 10);
         TaggedWrapper recyclerHost = new TaggedWrapper(0, new LayoutManager(recyclerView));
-        assertEquals(18, recyclerHost.getDecoratedLeft(item));
-        assertEquals(63, recyclerHost.getDecoratedRight(item));
+        assertEquals(18, recyclerHost.getChildStart(item));
+        assertEquals(63, recyclerHost.getChildEnd(item));
     }
 
     @Test
