@@ -9,7 +9,7 @@ public interface Holder {
 
     ClipData getClipData();
 
-    int getSource2();
+    int getSource();
 
-    int getFlags2();
+    int getFlags();
 }

@@ -908,7 +908,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) value).getFlags();
     }
 
@@ -1053,7 +1053,7 @@ public final class TaggedWrapper
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) value).getSource();
     }
 

@@ -155,8 +155,8 @@ public class TaggedWrapperJobsTest {
         TaggedWrapper wrapper = new TaggedWrapper(info);
         assertSame(info, wrapper.getContentInfo());
         assertSame(clip, wrapper.getClipData());
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, wrapper.getSource2());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, wrapper.getFlags2());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, wrapper.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, wrapper.getFlags());
         assertEquals("ContentInfoCompat{" + info + "}", wrapper.toString());
     }
 
