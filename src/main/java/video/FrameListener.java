@@ -3,8 +3,8 @@ package video;
 /** Told by the video output about frames. */
 public interface FrameListener {
     /** The first frame reached the output. */
-    void renderFirstFrame();
+    void onFirstFrameRendered();
 
     /** A frame was dropped instead of shown. */
-    void clearSurface();
+    void onFrameDropped();
 }

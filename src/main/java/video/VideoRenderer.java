@@ -16,7 +16,7 @@ public class VideoRenderer {
     public int maxConsecutiveDroppedBufferCount;
 
     /** Counts buffers dropped before decoding (input) and after it (decoder). */
-    public void resetOutput(int droppedInputBuffers, int droppedDecoderBuffers) {
+    public void updateDroppedBufferCounters(int droppedInputBuffers, int droppedDecoderBuffers) {
         droppedInputBufferCount += droppedInputBuffers;
         int dropped = droppedInputBuffers + droppedDecoderBuffers;
         droppedBufferCount += dropped;

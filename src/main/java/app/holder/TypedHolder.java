@@ -240,11 +240,11 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
     }
 
     @Override
-    public void clearSurface() {
+    public void onFrameDropped() {
         VideoRenderer renderer = (VideoRenderer) this.target;
-        // Output is reset only when a surface is attached.
+        // A dropped frame is counted only while a surface is attached.
         if (renderer.outputSurface != null) {
-            renderer.resetOutput(0, 1);
+            renderer.updateDroppedBufferCounters(0, 1);
         }
     }
 
@@ -651,7 +651,7 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
     }
 
     @Override
-    public void renderFirstFrame() {
+    public void onFirstFrameRendered() {
         VideoRenderer renderer = (VideoRenderer) this.target;
         Surface surface = renderer.outputSurface;
         if (surface != null) {

@@ -298,19 +298,19 @@ public class TypedHolderTest {
         List<Object> events = new ArrayList<>();
         renderer.eventDispatcher.listener = (output, renderTimeMs) -> { events.add(output); events.add(renderTimeMs); };
         TypedHolder listener = new TypedHolder(5, renderer);
-        listener.renderFirstFrame();
-        listener.clearSurface();
+        listener.onFirstFrameRendered();
+        listener.onFrameDropped();
         assertFalse(renderer.renderedFirstFrame);
         assertEquals(0, renderer.droppedBufferCount);
 
         Surface surface = new Surface(new SurfaceTexture(0));
         renderer.outputSurface = surface;
         long renderTime = android.os.SystemClock.elapsedRealtime();
-        listener.renderFirstFrame();
+        listener.onFirstFrameRendered();
         assertTrue(renderer.renderedFirstFrame);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(surface, renderTime), events);
-        listener.clearSurface();
+        listener.onFrameDropped();
         assertEquals(1, renderer.droppedBufferCount);
         surface.release();
     }
