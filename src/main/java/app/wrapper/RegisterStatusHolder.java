@@ -2,13 +2,13 @@ package app.wrapper;
 
 import com.meizu.cloud.pushsdk.platform.message.BasicPushStatus;
 
-/** A push status that can be sent on in an intent: its text form, the intent extra key and the status type. */
+/** A push status that can be sent on in an intent: its text form, the intent extra key and the method name. */
 public interface RegisterStatusHolder {
     String serializeRegisterStatus();
 
-    String getStatusKey();
+    String getExtraKey();
 
-    String getStatusType();
+    String getStatusKey();
 
     BasicPushStatus getRegisterStatus();
 }

@@ -851,12 +851,12 @@ public final class TaggedWrapper
     }
 
     @Override
-    public String getStatusKey() {
+    public String getExtraKey() {
         return "extra_app_push_register_status";
     }
 
     @Override
-    public String getStatusType() {
+    public String getStatusKey() {
         return "register_status";
     }
 
