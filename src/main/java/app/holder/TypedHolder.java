@@ -190,9 +190,9 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
         this.target = client;
     }
 
-    public TypedHolder(String str) {
+    public TypedHolder(String tag) {
         kind = 26;
-        this.target = com.alibaba.sdk.android.httpdns.a.b_2.g("UID: [", "]  PID: [", "] ", android.os.Process.myUid(), android.os.Process.myPid()).concat(str);
+        this.target = com.alibaba.sdk.android.httpdns.a.b_2.g("UID: [", "]  PID: [", "] ", android.os.Process.myUid(), android.os.Process.myPid()).concat(tag);
     }
 
     /**
@@ -295,7 +295,7 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                             delegate.localRect = new Rect();
                         }
                         Rect rect = delegate.insetsRect;
-                        Rect rect2 = delegate.localRect;
+                        Rect localRect = delegate.localRect;
                         rect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
                         ViewGroup viewGroup = delegate.subDecor;
                         // If the reflective call is unavailable or throws, rect keeps the raw
@@ -303,7 +303,7 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
                         Method method = ViewUtilsHelper.computeFitSystemWindows;
                         if (method != null) {
                             try {
-                                method.invoke(viewGroup, rect, rect2);
+                                method.invoke(viewGroup, rect, localRect);
                             } catch (Exception e) {
                                 Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
                             }

@@ -111,40 +111,40 @@ public final class TaggedWrapper
      */
     public boolean allConstraintsMet(WorkSpec workSpec) {
         List list = (List) value;
-        ArrayList arrayList = new ArrayList();
+        ArrayList constrained = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             ConstraintController constraintController = (ConstraintController) next;
             if (constraintController.hasConstraint(workSpec) && constraintController.isConstrained(constraintController.tracker.getState())) {
-                arrayList.add(next);
+                constrained.add(next);
             }
         }
-        if (!arrayList.isEmpty()) {
-            Logger.get().debug(workutil.LogTags.TAG, "Work " + workSpec.id + " constrained by " + collectionutil.Strings.joinToString(arrayList, null, null, null, workutil.Separator.INSTANCE, 31));
+        if (!constrained.isEmpty()) {
+            Logger.get().debug(workutil.LogTags.TAG, "Work " + workSpec.id + " constrained by " + collectionutil.Strings.joinToString(constrained, null, null, null, workutil.Separator.INSTANCE, 31));
         }
-        return arrayList.isEmpty();
+        return constrained.isEmpty();
     }
 
     /**
-     * Attaches a listener to obj by reflection. Consumer is loaded through the ClassLoader in
-     * value so that the proxy matches the type obj's methods expect. The Registration keeps the
+     * Attaches a listener to component by reflection. Consumer is loaded through the ClassLoader in
+     * value so that the proxy matches the type component's methods expect. The Registration keeps the
      * remove method and this same proxy, which is needed to detach it later. Any throwable is
      * rethrown unchanged.
      */
-    public Registration registerWindowLayoutListener(Object obj, checks.Callback callback, Activity activity, windowcallbacks.Listener listener) {
+    public Registration registerWindowLayoutListener(Object component, checks.Callback callback, Activity activity, windowcallbacks.Listener listener) {
         try {
-            Object[] objArr = new Object[2];
-            objArr[0] = activity;
+            Object[] args = new Object[2];
+            args[0] = activity;
             Invocation invocation = new Invocation(callback, listener);
-            Class<?>[] clsArr = {loadConsumerClass()};
-            Object newProxyInstance = Proxy.newProxyInstance((ClassLoader) value, clsArr, invocation);
-            objArr[1] = newProxyInstance;
-            checks.Checks.checkNotNullValue(newProxyInstance, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
-            Method method = obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, loadConsumerClass());
-            method.invoke(obj, objArr);
-            Method method2 = obj.getClass().getMethod("removeWindowLayoutInfoListener", loadConsumerClass());
-            return new Registration(method2, obj, newProxyInstance);
+            Class<?>[] interfaces = {loadConsumerClass()};
+            Object consumer = Proxy.newProxyInstance((ClassLoader) value, interfaces, invocation);
+            args[1] = consumer;
+            checks.Checks.checkNotNullValue(consumer, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
+            Method addMethod = component.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, loadConsumerClass());
+            addMethod.invoke(component, args);
+            Method removeMethod = component.getClass().getMethod("removeWindowLayoutInfoListener", loadConsumerClass());
+            return new Registration(removeMethod, component, consumer);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -821,9 +821,9 @@ public final class TaggedWrapper
      * value must be a ClassLoader here.
      */
     public Class loadConsumerClass() throws ClassNotFoundException {
-        Class<?> loadClass = ((ClassLoader) value).loadClass("java.util.function.Consumer");
-        checks.Checks.checkNotNullValue(loadClass, "loader.loadClass(\"java.util.function.Consumer\")");
-        return loadClass;
+        Class<?> consumerClass = ((ClassLoader) value).loadClass("java.util.function.Consumer");
+        checks.Checks.checkNotNullValue(consumerClass, "loader.loadClass(\"java.util.function.Consumer\")");
+        return consumerClass;
     }
 
     @Override
@@ -926,8 +926,8 @@ public final class TaggedWrapper
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
+    public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(AssetManager assetManager, String assetPath) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, assetPath);
     }
 
     @Override
@@ -938,15 +938,15 @@ public final class TaggedWrapper
     }
 
     @Override
-    public loading.LoadErrorAction onLoadError(loading.LoadableChunk loadable, long elapsedTime, long loadTime, IOException iOException, int errorCount) {
+    public loading.LoadErrorAction onLoadError(loading.LoadableChunk loadable, long elapsedTime, long loadTime, IOException error, int errorCount) {
         loading.Chunk chunk = (loading.Chunk) loadable;
         playback.Controller controller = (playback.Controller) value;
         Uri uri = chunk.dataSource.uri;
         DataSpec dataSpec = new DataSpec(loadTime);
         int dataType = chunk.dataType;
-        controller.events.loadError(dataSpec, dataType, iOException, true);
+        controller.events.loadError(dataSpec, dataType, error, true);
         controller.errorPolicy.getClass();
-        controller.handleError(iOException);
+        controller.handleError(error);
         return loading.Actions.DEFAULT_ACTION;
     }
 
@@ -1163,11 +1163,11 @@ public final class TaggedWrapper
      * Names are trimmed and normalized, and values trimmed. A repeated name keeps every value in
      * arrival order. The multimap and each value list are created on first use.
      */
-    public void addHeader(String str, String str2) {
-        String name = text.Normalizer.normalize(str.trim());
-        String trim = str2.trim();
+    public void addHeader(String headerName, String headerValue) {
+        String name = text.Normalizer.normalize(headerName.trim());
+        String trimmedValue = headerValue.trim();
         HeaderMap headerMap = (HeaderMap) value;
-        collect.Preconditions.checkEntryNotNull(name, trim);
+        collect.Preconditions.checkEntryNotNull(name, trimmedValue);
         Multimap multimap = headerMap.headers;
         if (multimap == null) {
             multimap = Multimap.create();
@@ -1177,15 +1177,10 @@ public final class TaggedWrapper
         if (values == null) {
             collect.Preconditions.checkNonnegative(4, "expectedSize");
             ValueList valueList = new ValueList(4);
-            Multimap multimap2 = headerMap.headers;
-            if (multimap2 == null) {
-                multimap2 = Multimap.create();
-                headerMap.headers = multimap2;
-            }
-            multimap2.put(name, valueList);
+            multimap.put(name, valueList);
             values = valueList;
         }
-        values.append(trim);
+        values.append(trimmedValue);
     }
 
     @Override
@@ -1238,28 +1233,28 @@ public final class TaggedWrapper
     }
 
     @Override
-    public void applyPrefixFilter(String str) {
+    public void applyPrefixFilter(String chunk) {
         int indexOf;
         // Holds the session lock for the whole step, and nothing happens without a matcher. Only
         // text before the marker is passed on, and a marker at index 0 passes nothing. Finding the
         // marker records it and flushes the session.
         synchronized (((sessions.Session) value)) {
             if (((sessions.Session) value).matcher != null) {
-                indexOf = str.indexOf(((sessions.Session) value).matcher.marker);
+                indexOf = chunk.indexOf(((sessions.Session) value).matcher.marker);
                 if (indexOf == 0) {
-                    str = null;
+                    chunk = null;
                 } else if (indexOf > 0) {
-                    str = str.substring(0, indexOf);
+                    chunk = chunk.substring(0, indexOf);
                 }
-                if (str != null) {
-                    sessions.Session.write((sessions.Session) value, str, true);
-                    sessions.Session.emit((sessions.Session) value, str, true);
+                if (chunk != null) {
+                    sessions.Session.write((sessions.Session) value, chunk, true);
+                    sessions.Session.emit((sessions.Session) value, chunk, true);
                     sessions.Session session = (sessions.Session) value;
                     session.matcher.getClass();
-                    sessions.Session.emit(session, str, true);
+                    sessions.Session.emit(session, chunk, true);
                     sessions.Session session2 = (sessions.Session) value;
                     session2.matcher.getClass();
-                    sessions.Session.emit(session2, str, true);
+                    sessions.Session.emit(session2, chunk, true);
                 }
                 if (indexOf >= 0) {
                     sessions.Session session3 = (sessions.Session) value;
