@@ -678,13 +678,13 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
     public void correctErrors(int offset, int dataBytes, int eccBytes, int mode, byte[] bytes) throws ChecksumError {
         int total = dataBytes + eccBytes;
 
-// Interleaved modes take every other byte
+        // Interleaved modes take every other byte
         int step = (mode == 0) ? 1 : 2;
 
-// Create the int array for Reed-Solomon input
+        // Create the int array for Reed-Solomon input
         int[] data = new int[total / step];
 
-// Fill the array based on the mode
+        // Fill the array based on the mode
         for (int i = 0; i < total; i++) {
             // Mode 1 keeps even positions (i % 2 == 0) and mode 2 keeps odd ones, so i / step
             // packs the chosen bytes without gaps.
@@ -693,7 +693,7 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
             }
         }
 
-// Perform Reed-Solomon decoding
+        // Perform Reed-Solomon decoding
         try {
             ((TaggedWrapper) target).correctErrors(data, eccBytes / step);
         } catch (DecodeFailure e) {
@@ -702,7 +702,7 @@ public final class TypedHolder implements ApplyInsetsListener, LoadCallback, Sta
             throw ChecksumError.instance();
         }
 
-// Write the corrected data back into the byte array
+        // Write the corrected data back into the byte array
         for (int i = 0; i < dataBytes; i++) {
             if (mode == 0 || i % 2 == mode - 1) {
                 bytes[i + offset] = (byte) data[i / step];

@@ -744,9 +744,8 @@ public final class TaggedWrapper
                 throw new reedsolomon.ReedSolomonException("sigmaTilde(0) was zero");
             }
             int inverse = gf.inverse(sigmaTildeAtZero);
-            GfPoly[] sigmaOmega = {t.multiply(inverse), r.multiply(inverse)};
-            GfPoly sigma = sigmaOmega[0];
-            GfPoly omega = sigmaOmega[1];
+            GfPoly sigma = t.multiply(inverse);
+            GfPoly omega = r.multiply(inverse);
             // Roots of the error locator give the error locations
             int numErrors = sigma.getDegree();
             int[] errorLocations;
