@@ -54,7 +54,6 @@ public final class Agent implements go.Seq.Proxy {
 	if (o == null || !(o instanceof Agent)) {
             return false;
 	}
-	Agent that = (Agent)o;
 
 	// No fields to compare
         return true;

@@ -32,7 +32,6 @@ public final class MapString implements Seq.Proxy
         if (o == null || !(o instanceof MapString)) {
             return false;
         }
-        MapString that = (MapString)o;
         return true;
     }
     

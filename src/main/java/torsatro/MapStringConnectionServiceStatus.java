@@ -32,7 +32,6 @@ public final class MapStringConnectionServiceStatus implements Seq.Proxy
         if (o == null || !(o instanceof MapStringConnectionServiceStatus)) {
             return false;
         }
-        MapStringConnectionServiceStatus that = (MapStringConnectionServiceStatus)o;
         return true;
     }
     

@@ -32,7 +32,6 @@ public final class MapStringFolderState implements Seq.Proxy
         if (o == null || !(o instanceof MapStringFolderState)) {
             return false;
         }
-        MapStringFolderState that = (MapStringFolderState)o;
         return true;
     }
     

@@ -32,7 +32,6 @@ public final class MapStringFolderSyncStatus implements Seq.Proxy
         if (o == null || !(o instanceof MapStringFolderSyncStatus)) {
             return false;
         }
-        MapStringFolderSyncStatus that = (MapStringFolderSyncStatus)o;
         return true;
     }
     

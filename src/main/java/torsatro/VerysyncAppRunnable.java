@@ -28,10 +28,8 @@ public final class VerysyncAppRunnable implements Seq.Proxy, torsatro.VerysyncRu
 		if (o == null || !(o instanceof VerysyncAppRunnable)) {
 			return false;
 		}
-		VerysyncAppRunnable that = (VerysyncAppRunnable)o;
 		// There are no fields to compare, so any two instances are equal.
-		boolean eq = true;
-		return eq;
+		return true;
 	}
 
 	@Override
