@@ -127,10 +127,10 @@ public final class TaggedWrapper
     }
 
     /**
-     * Attaches a listener to component by reflection. Consumer is loaded through the ClassLoader in
-     * value so that the proxy matches the type component's methods expect. The Registration keeps the
-     * remove method and this same proxy, which is needed to detach it later. Any throwable is
-     * rethrown unchanged.
+     * Attaches a listener to component by reflection. Consumer is loaded through the ClassLoader
+     * in value so that the proxy matches the type component's methods expect. The Registration
+     * keeps the remove method and this same proxy, which is needed to detach it later. Any
+     * throwable is rethrown unchanged.
      */
     public Registration registerWindowLayoutListener(Object component, checks.Callback callback, Activity activity, windowcallbacks.Listener listener) {
         try {
