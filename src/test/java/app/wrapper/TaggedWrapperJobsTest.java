@@ -261,7 +261,7 @@ public class TaggedWrapperJobsTest {
             }
         }, new Object());
         TaggedWrapper callbacks = new TaggedWrapper(0, controller);
-        Chunk chunk = new Chunk(7, new DataSource(Uri.parse("https://time.example/utc")), 5);
+        Chunk chunk = new Chunk(new DataSource(Uri.parse("https://time.example/utc")), 5);
         assertSame(Actions.DEFAULT_ACTION, callbacks.onLoadError(chunk, 100, 30, new IOException("down"), 1));
         assertEquals("Failed to resolve time offset.", lastLog("DashMediaSource"));
         callbacks.onLoadCanceled(chunk, 100, 40, false);
